@@ -412,7 +412,9 @@ public class ChaosTempestRelicsItem extends class_1792 {
         return class_1269.field_5812;
     }
 
-    public void inventoryTick(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
+    @Override
+    public void method_7888(class_1799 stack, class_3218 world, class_1297 entity, class_1304 slot) {
+        boolean selected = slot == class_1304.field_6173;
         // Only players are affected, and only on the server.
         if (!(entity instanceof class_1657)) return;
         class_1657 player = (class_1657) entity;

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's EquipmentSlot (class_1304): MAINHAND and CHEST.
+package net.minecraft;
+
+public enum class_1304 {
+    field_6173, field_6174
+}

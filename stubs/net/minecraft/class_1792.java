@@ -27,15 +27,14 @@ public class class_1792 {
 
     public static class class_1793 {
         private int maxCount = 64;
-        private class_5321<class_1792> registryKey;
 
         public class_1793 method_7889(int maxCount) {
             this.maxCount = maxCount;
             return this;
         }
 
+        /** The registry, not the item, keeps the id here. */
         public class_1793 method_63686(class_5321<class_1792> registryKey) {
-            this.registryKey = registryKey;
             return this;
         }
     }

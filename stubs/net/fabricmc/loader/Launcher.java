@@ -11,24 +11,7 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.loader.mixin.MixinClassLoader;
-import net.minecraft.class_10712;
-import net.minecraft.class_1268;
-import net.minecraft.class_1282;
-import net.minecraft.class_1299;
-import net.minecraft.class_1304;
-import net.minecraft.class_1308;
-import net.minecraft.class_1657;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1836;
-import net.minecraft.class_2246;
-import net.minecraft.class_2338;
-import net.minecraft.class_2680;
-import net.minecraft.class_2960;
-import net.minecraft.class_3218;
-import net.minecraft.class_3730;
-import net.minecraft.class_7706;
-import net.minecraft.class_7923;
+import net.minecraft.*;
 
 public class Launcher {
     /** Creates each entrypoint class of fabric.mod.json and calls it: the main ones, then the client ones. */
@@ -47,9 +30,11 @@ public class Launcher {
         return Class.forName(name).getDeclaredConstructor().newInstance();
     }
 
+    private static final class_3218 world = new class_3218();
+    private static final class_1657 player = new class_1657(world);
+
     public static void main(String[] args) throws Exception {
         loadMods();
-        class_3218 world = new class_3218();
         for (int x = -8; x <= 8; x++) {
             for (int z = -8; z <= 24; z++) {
                 world.method_8501(new class_2338(x, -1, z), class_2246.field_10219);
@@ -57,14 +42,13 @@ public class Launcher {
             }
         }
         world.method_8501(new class_2338(0, -3, 0), class_2246.field_9987);
-        class_1308 zombie = spawn(world, class_1299.field_6051, 3, 0);
-        spawn(world, class_1299.field_6085, -2, 4);
-        spawn(world, class_1299.field_6132, -4, -3);
-        spawn(world, class_1299.field_6115, 5, 5);
-        spawn(world, class_1299.field_6046, 1, 20);
-        class_1657 player = new class_1657(world);
+        spawn(class_1299.field_6051, 3, 0);
+        spawn(class_1299.field_6085, -2, 4);
+        spawn(class_1299.field_6132, -4, -3);
+        spawn(class_1299.field_6115, 5, 5);
+        spawn(class_1299.field_6046, 1, 20);
         world.method_8649(player);
-        describe(world).forEach(entity -> System.out.println("Entity: " + entity));
+        describe().forEach(entity -> System.out.println("Entity: " + entity));
 
         class_2960 id = class_2960.method_60655((String) MixinClassLoader.modMetadata().get("id"), "zenmelia");
         class_1792 item = class_7923.field_41178.get(id);
@@ -78,28 +62,24 @@ public class Launcher {
             item.method_67187(stack, new class_1792.class_9635(), new class_10712(), line -> System.out.println("  " + line), type);
         }
 
-        use("Reality Shard", world, player, false, 0);
-        use("Sneak + use", world, player, true, 0);
-        use("Limitless Barrier, then 10 ticks", world, player, false, 10);
-        use("Limitless Barrier again, then 40 ticks", world, player, false, 40);
-        use("Sneak + use", world, player, true, 0);
-        use("Storm Staff", world, player, false, 0);
-        use("Sneak + use", world, player, true, 0);
-        use("Chaos Bow", world, player, false, 0);
-        use("Sneak + use", world, player, true, 0);
-        use("Desert Feather, then 10 ticks", world, player, false, 10);
-        use("Desert Feather again", world, player, false, 0);
-        use("Sneak + use", world, player, true, 0);
-        use("Mirror Chest", world, player, false, 0);
+        for (int mode = 0; mode < 6; mode++) {
+            use("Use, then 10 ticks", false, 10);
+            if (mode == 1 || mode == 4) {
+                use("Use again, then 40 ticks", false, 40);
+            }
+            if (mode < 5) {
+                use("Sneak + use", true, 0);
+            }
+        }
 
-        float before = zombie.health;
-        List<String> entities = describe(world);
+        class_1308 zombie = spawn(class_1299.field_6051, 1, 1);
+        List<String> entities = describe();
         player.method_64397(world, new class_1282("mob", zombie), 3.5f);
-        System.out.println("> The zombie hits the player for 3.5: zombie health " + before + " -> " + zombie.health);
-        report(world, player, world.blocks, entities);
+        System.out.println("> A zombie hits the player for 3.5");
+        report(world.blocks, entities);
     }
 
-    private static class_1308 spawn(class_3218 world, class_1299<class_1308> type, int x, int z) {
+    private static class_1308 spawn(class_1299<class_1308> type, int x, int z) {
         class_1308 mob = type.method_5883(world, class_3730.field_16462);
         mob.x = x;
         mob.z = z;
@@ -107,9 +87,9 @@ public class Launcher {
         return mob;
     }
 
-    private static void use(String what, class_3218 world, class_1657 player, boolean sneaking, int ticks) {
+    private static void use(String what, boolean sneaking, int ticks) {
         Map<class_2338, class_2680> blocks = new HashMap<>(world.blocks);
-        List<String> entities = describe(world);
+        List<String> entities = describe();
         System.out.println("> " + what);
         player.sneaking = sneaking;
         class_1799 held = player.method_5998(class_1268.field_5808);
@@ -117,15 +97,15 @@ public class Launcher {
         for (int tick = 0; tick < ticks; tick++) {
             world.tick();
         }
-        report(world, player, blocks, entities);
+        report(blocks, entities);
     }
 
-    private static List<String> describe(class_3218 world) {
+    private static List<String> describe() {
         return world.entities.stream().map(String::valueOf).toList();
     }
 
     /** Prints what the world and the player show now, against the blocks and entities they had before. */
-    private static void report(class_3218 world, class_1657 player, Map<class_2338, class_2680> blocks, List<String> entities) {
+    private static void report(Map<class_2338, class_2680> blocks, List<String> entities) {
         player.messages.forEach(message -> System.out.println("  action bar: " + message));
         world.sounds.forEach(sound -> System.out.println("  sound: " + sound));
         world.particles.forEach(particles -> System.out.println("  particles: " + particles));
@@ -139,7 +119,7 @@ public class Launcher {
         if (!changed.isEmpty()) {
             System.out.println("  blocks changed: " + changed);
         }
-        List<String> now = describe(world);
+        List<String> now = describe();
         entities.stream().filter(entity -> !now.contains(entity)).forEach(entity -> System.out.println("  was: " + entity));
         now.stream().filter(entity -> !entities.contains(entity)).forEach(entity -> System.out.println("  now: " + entity));
         player.effects.values().forEach(effect -> System.out.println("  effect: " + effect.effect().comp_349()

@@ -147,6 +147,7 @@ class ChaosTempestRelicsTest {
         use();
         class_1667 arrow = (class_1667) world.entities.get(1);
         assertSame(player, arrow.owner);
+        assertSame(class_1802.field_8107, arrow.stack.item);
         assertEquals(-3, arrow.velocity.x(), 1e-9);
         assertEquals(0, arrow.velocity.z(), 1e-9);
     }
@@ -222,6 +223,12 @@ class ChaosTempestRelicsTest {
         player.method_64397(world, world.method_48963().method_48830(), 3.5f);
         assertEquals(1, received.size());
         assertEquals(1, world.sounds.size());
+
+        class_1657 wearer = new class_1657(world);
+        wearer.method_5673(class_1304.field_6174, new class_1799(item));
+        player.method_64397(world, new class_1282("player", wearer), 1);
+        assertEquals(18, wearer.health);
+        assertEquals(12, player.health);
     }
 
     @Test

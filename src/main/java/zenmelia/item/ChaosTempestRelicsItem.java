@@ -18,6 +18,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1667;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1836;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
@@ -315,9 +316,9 @@ public class ChaosTempestRelicsItem extends class_1792 {
     private class_1269 useChaosArrow(class_1937 world, class_1657 user, class_1799 stack) {
         if (world.field_9236) return class_1269.field_5812;
 
-        // The arrow carries a new stack of this item, not the held stack, so firing uses up
+        // The arrow carries a new plain arrow stack, not the held stack, so firing uses up
         // nothing.
-        class_1667 arrow = new class_1667(world, user, new class_1799(this), null);
+        class_1667 arrow = new class_1667(world, user, new class_1799(class_1802.field_8107), null);
         arrow.method_24919(user, user.method_36455(), user.method_36454(), 0.0F, 3.0F, 1.0F);
         world.method_8649(arrow);
 

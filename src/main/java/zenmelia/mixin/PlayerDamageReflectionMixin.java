@@ -17,6 +17,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_1657.class)
 public class PlayerDamageReflectionMixin {
+	private static boolean reflecting;
 	
 	/**
 	 * Injected at HEAD, so reflection uses the raw incoming amount and fires even if the hit is
@@ -29,14 +30,16 @@ public class PlayerDamageReflectionMixin {
 		class_1799 chestSlot = player.method_6118(class_1304.field_6174);
 		
 		if (!chestSlot.method_7960() && chestSlot.method_31574(ChaosTempestRelics.ChaosTempestRelics_ITEM)) {
-			// Skips sources with no entity and the player's own hits, so nothing reflects onto the
-			// wearer.
-			if (source.method_5529() != null && source.method_5529() != player) {
+			// Skips sources with no entity, the player's own hits and hits dealt while reflecting,
+			// so nothing reflects onto the wearer or back and forth between two wearers.
+			if (!reflecting && source.method_5529() != null && source.method_5529() != player) {
 				
 				// A 3.5 hit sends 7.0 back.
 				float reflectedDamage = amount * 2.0F;
 				
+				reflecting = true;
 				source.method_5529().method_64397(world, world.method_48963().method_48818(player), reflectedDamage);
+				reflecting = false;
 				
 				world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_14663, class_3419.field_15248, 0.8f, 1.2f);
 			}

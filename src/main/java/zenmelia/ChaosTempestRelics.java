@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory;
 public class ChaosTempestRelics implements ModInitializer {
 	public static final String MOD_ID = "chaos-tempest-relics-jbqauoe5";
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
-	public static class_1792 ChaosTempestRelics_ITEM;
+	public static class_1792 CHAOS_TEMPEST_RELICS_ITEM;
 
 	@Override
 	public void onInitialize() {
@@ -33,14 +33,14 @@ public class ChaosTempestRelics implements ModInitializer {
 		class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
 		// The factory applies method_7889(1) again, so the settings it passes on keep that value
 		// whatever settings arrive.
-		ChaosTempestRelics_ITEM = registerItem(itemKey, (settings) -> {
+		CHAOS_TEMPEST_RELICS_ITEM = registerItem(itemKey, (settings) -> {
 			return new ChaosTempestRelicsItem(settings.method_7889(1));
 		}, (new class_1792.class_1793()).method_63686(itemKey).method_7889(1));
 
 		// Adds the one registered item to the field_40202 group; this runs after registration so
 		// the field is already set.
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register((entries) -> {
-			entries.method_45421(ChaosTempestRelics_ITEM);
+			entries.method_45421(CHAOS_TEMPEST_RELICS_ITEM);
 		});
 
 		LOGGER.info("Chaos Tempest Relics Mod initialized successfully!");

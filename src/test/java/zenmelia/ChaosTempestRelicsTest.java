@@ -65,7 +65,7 @@ class ChaosTempestRelicsTest {
 
     @Test
     void initializationRegistersTheItemInTheCombatGroup() {
-        assertSame(ChaosTempestRelics.ChaosTempestRelics_ITEM, item);
+        assertSame(ChaosTempestRelics.CHAOS_TEMPEST_RELICS_ITEM, item);
         assertEquals(1, item.maxCount);
         assertTrue(ItemGroupEvents.buildEntries(class_7706.field_40202).stream().anyMatch(entry -> entry.item == item));
     }

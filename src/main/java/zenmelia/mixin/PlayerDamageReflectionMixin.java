@@ -29,7 +29,7 @@ public class PlayerDamageReflectionMixin {
 		
 		class_1799 chestSlot = player.method_6118(class_1304.field_6174);
 		
-		if (!chestSlot.method_7960() && chestSlot.method_31574(ChaosTempestRelics.ChaosTempestRelics_ITEM)) {
+		if (!chestSlot.method_7960() && chestSlot.method_31574(ChaosTempestRelics.CHAOS_TEMPEST_RELICS_ITEM)) {
 			// Skips sources with no entity, the player's own hits and hits dealt while reflecting,
 			// so nothing reflects onto the wearer or back and forth between two wearers.
 			if (!reflecting && source.method_5529() != null && source.method_5529() != player) {

@@ -35,7 +35,7 @@ public class ChaosTempestRelics implements ModInitializer {
 		// whatever settings arrive.
 		CHAOS_TEMPEST_RELICS_ITEM = registerItem(itemKey, (settings) -> {
 			return new ChaosTempestRelicsItem(settings.method_7889(1));
-		}, (new class_1792.class_1793()).method_63686(itemKey).method_7889(1));
+		}, new class_1792.class_1793().method_63686(itemKey).method_7889(1));
 
 		// Adds the one registered item to the field_40202 group; this runs after registration so
 		// the field is already set.
@@ -52,7 +52,7 @@ public class ChaosTempestRelics implements ModInitializer {
 	 */
 	private static <T extends class_1792> T registerItem(class_5321<class_1792> key, Function<class_1792.class_1793, T> factory, class_1792.class_1793 settings) {
 		class_1792.class_1793 idSettings = settings.method_63686(key);
-		T item = (T)((class_1792)factory.apply(idSettings));
-		return (T)(class_2378.method_39197(class_7923.field_41178, key, item));
+		T item = factory.apply(idSettings);
+		return class_2378.method_39197(class_7923.field_41178, key, item);
 	}
 }

@@ -30,7 +30,6 @@ import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3730;
@@ -188,10 +187,10 @@ public class ChaosTempestRelicsItem extends class_1792 {
                     user.method_23317(),
                     user.method_23318(),
                     user.method_23321(),
-                    (class_3414) class_3417.field_14725.comp_349(),
+                    class_3417.field_14725.comp_349(),
                     class_3419.field_15248,
                     0.7f,
-                    1.0f + (float)nextMode * 0.1f
+                    1.0f + nextMode * 0.1f
             );
         }
     }
@@ -428,8 +427,7 @@ public class ChaosTempestRelicsItem extends class_1792 {
 
             // Particles only on every tenth world tick to keep their number down.
             if (world.method_8510() % 10 == 0) {
-                class_3218 serverWorld = (class_3218) world;
-                serverWorld.method_65096(
+                world.method_65096(
                         class_2398.field_11207,
                         player.method_23317(),
                         player.method_23318() + 1,

@@ -415,10 +415,9 @@ public class ChaosTempestRelicsItem extends class_1792 {
     @Override
     public void method_7888(class_1799 stack, class_3218 world, class_1297 entity, class_1304 slot) {
         boolean selected = slot == class_1304.field_6173;
-        // Only players are affected, and only on the server.
+        // Only players are affected; the host calls this only with the server world.
         if (!(entity instanceof class_1657)) return;
         class_1657 player = (class_1657) entity;
-        if (world.field_9236) return;
 
         if (getBarrierActive(stack) && selected) {
             // A 40-tick effect renewed every tick, so it stops soon after the item is deselected
